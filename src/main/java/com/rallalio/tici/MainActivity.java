@@ -163,6 +163,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             Glide.with(this).load(R.mipmap.ic_launcher).into(binding.leftMenu.userIcon);
         }
         checkMoveADIsShow();
+        checkShow();
         // Reloads the list so entries added or edited elsewhere show up.
         getData();
 

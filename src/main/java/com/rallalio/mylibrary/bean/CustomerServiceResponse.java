@@ -1,0 +1,16 @@
+package com.rallalio.mylibrary.bean;
+
+/**
+ * data of api/customer_service: info is the customer-service QQ number.
+ */
+public class CustomerServiceResponse {
+    private String info;
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Alipay SDK's payment call (com.alipay.sdk.app.PayTask): billing is not rebuilt
+// here. Written from this project's caller (VipCenterActivity). Test hook:
+// setResultStatusForTest(String); the answer is "not paid" (6001, cancelled) unless a test sets it.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    /** resultStatus of the next answers: "6001" (cancelled by the user) unless a test sets it. */
+    private static volatile String resultStatus = "6001";
+
+    public PayTask(Activity activity) {
+    }
+
+    /** For tests only: the resultStatus every later payV2 answers ("9000" = paid). */
+    public static void setResultStatusForTest(String status) {
+        resultStatus = status;
+    }
+
+    /**
+     * Answers at once with {resultStatus, result, memo}. May be called on any thread (the caller
+     * runs it on a worker thread, as a real payment blocks).
+     */
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        String status = resultStatus;
+        Map<String, String> answer = new HashMap<>();
+        answer.put("resultStatus", status);
+        answer.put("result", "");
+        answer.put("memo", memoFor(status));
+        return answer;
+    }
+
+    private static String memoFor(String status) {
+        switch (status) {
+            case "9000":
+                return "支付成功";
+            case "6001":
+                return "用户取消";
+            case "6002":
+                return "网络连接出错";
+            case "4000":
+                return "支付失败";
+            default:
+                return "";
+        }
+    }
+}

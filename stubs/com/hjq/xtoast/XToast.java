@@ -1,0 +1,207 @@
+// Stand-in for XToast (com.hjq.xtoast.XToast), which no reachable registry serves. Written from
+// this project's callers: a floating window added through WindowManager as an overlay window.
+package com.hjq.xtoast;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
+
+import com.hjq.xtoast.draggable.MovingDraggable;
+import com.hjq.xtoast.draggable.SpringDraggable;
+
+/**
+ * A floating window. Builder methods return the toast itself; {@link #show()} adds the window
+ * (needs the overlay permission), {@link #cancel()} removes it. A duration other than 0 or
+ * {@link Integer#MAX_VALUE} cancels the window that many milliseconds after it is shown.
+ */
+public class XToast<X extends XToast<?>> {
+
+    private final Context context;
+    private final WindowManager windowManager;
+    private final WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable cancelRunnable = this::cancel;
+    private View contentView;
+    private MovingDraggable draggable;
+    private int duration;
+    private boolean showing;
+
+    @SuppressWarnings("deprecation")
+    public XToast(@NonNull Context context) {
+        this.context = context;
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        windowParams.format = PixelFormat.TRANSLUCENT;
+        windowParams.gravity = Gravity.CENTER;
+        windowParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
+        // Not focusable: keys stay with the app underneath. Not touch modal: touches outside the
+        // window reach the windows behind it.
+        windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        windowParams.setTitle(getClass().getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private X self() {
+        return (X) this;
+    }
+
+    /** Inflates the layout as the window's content; its root's width and height size the window. */
+    public X setView(@LayoutRes int layoutId) {
+        View view = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams != null) {
+            windowParams.width = layoutParams.width;
+            windowParams.height = layoutParams.height;
+        }
+        boolean wasShowing = showing;
+        if (wasShowing) {
+            removeWindow();
+        }
+        contentView = view;
+        if (draggable != null) {
+            draggable.attach(this);
+        }
+        if (wasShowing) {
+            show();
+        }
+        return self();
+    }
+
+    /** Milliseconds until the window cancels itself; 0 or Integer.MAX_VALUE keeps it up. */
+    public X setDuration(int duration) {
+        this.duration = duration;
+        if (showing) {
+            scheduleCancel();
+        }
+        return self();
+    }
+
+    /** The window follows the finger. */
+    public X setDraggable() {
+        return applyDraggable(new MovingDraggable());
+    }
+
+    /** The window follows the finger and, let go, springs to the nearer side edge. */
+    public X setDraggable(@NonNull SpringDraggable draggable) {
+        return applyDraggable(draggable);
+    }
+
+    private X applyDraggable(MovingDraggable draggable) {
+        this.draggable = draggable;
+        if (contentView != null) {
+            draggable.attach(this);
+        }
+        return self();
+    }
+
+    public X setGravity(int gravity) {
+        windowParams.gravity = gravity;
+        update();
+        return self();
+    }
+
+    public X setAnimStyle(@StyleRes int animStyle) {
+        windowParams.windowAnimations = animStyle;
+        update();
+        return self();
+    }
+
+    /** true: touches outside the window go to what is behind it; false: the window takes them. */
+    public X setOutsideTouchable(boolean touchable) {
+        if (touchable) {
+            windowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        } else {
+            windowParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        }
+        update();
+        return self();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewById(int id) {
+        if (contentView == null) {
+            throw new IllegalStateException("setView must be called first");
+        }
+        return (V) contentView.findViewById(id);
+    }
+
+    public X show() {
+        if (contentView == null) {
+            throw new IllegalStateException("setView must be called first");
+        }
+        if (showing) {
+            update();
+        } else {
+            windowManager.addView(contentView, windowParams);
+            showing = true;
+        }
+        scheduleCancel();
+        return self();
+    }
+
+    public X cancel() {
+        handler.removeCallbacks(cancelRunnable);
+        if (showing) {
+            removeWindow();
+        }
+        return self();
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The inflated content, or null before setView. */
+    public View getContentView() {
+        return contentView;
+    }
+
+    /** The window's layout params; call {@link #update()} after changing them. */
+    public WindowManager.LayoutParams getWindowParams() {
+        return windowParams;
+    }
+
+    /** Applies the window params to the window when it is showing. */
+    public void update() {
+        if (showing) {
+            windowManager.updateViewLayout(contentView, windowParams);
+        }
+    }
+
+    private void scheduleCancel() {
+        handler.removeCallbacks(cancelRunnable);
+        if (duration > 0 && duration != Integer.MAX_VALUE) {
+            handler.postDelayed(cancelRunnable, duration);
+        }
+    }
+
+    private void removeWindow() {
+        showing = false;
+        try {
+            windowManager.removeViewImmediate(contentView);
+        } catch (IllegalArgumentException ignored) {
+            // Already removed by the system.
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the WeChat SDK's request base (com.tencent.mm.opensdk.modelbase.BaseReq): sign-in
+// and billing are not rebuilt here.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+    public String openId;
+
+    /** One of the ConstantsAPI commands. */
+    public abstract int getType();
+}
