@@ -170,6 +170,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void checkShow() {
+        adIsShow = SPUtils.isAdShow(MainActivity.this);
+        tuiJianIsShow = SPUtils.isTuiJianShow(MainActivity.this);
         if (SPUtils.isAdShow(MainActivity.this)) {
             binding.leftMenu.imgSlide.setImageResource(R.mipmap.slide_close);
         } else {
@@ -353,8 +355,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 login();
             } else {
                 if (SPUtils.isVip(this)) {
-                    // Flips the in-memory flag and persists it. The flag starts as true on each
-                    // activity creation.
+                    // Flips the flag that checkShow read from the stored state and persists it.
                     if (adIsShow) {
                         binding.leftMenu.imgSlide.setImageResource(R.mipmap.slide_open);
                         adIsShow = false;
