@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Inflates the view binding named by the subclass's type argument, sets it as the content view
@@ -30,36 +29,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @SuppressWarnings("unchecked")
     private VB createBinding() {
-        Class<?> bindingClass = findBindingClass();
-        if (bindingClass == null) {
-            throw new IllegalStateException("找不到ViewBinding类型: " + getClass().getName());
-        }
+        Class<?> bindingClass = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass())
+                .getActualTypeArguments()[0];
         try {
             Method inflate = bindingClass.getMethod("inflate", LayoutInflater.class);
             return (VB) inflate.invoke(null, getLayoutInflater());
-        } catch (Exception e) {
-            throw new IllegalStateException("ViewBinding初始化失败: " + bindingClass.getName(), e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(bindingClass.getName(), e);
         }
-    }
-
-    /**
-     * Walks up from the concrete class to the first generic superclass whose type argument is a
-     * ViewBinding class.
-     */
-    private Class<?> findBindingClass() {
-        Class<?> clazz = getClass();
-        while (clazz != null && clazz != Object.class) {
-            Type type = clazz.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (argument instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) argument)) {
-                        return (Class<?>) argument;
-                    }
-                }
-            }
-            clazz = clazz.getSuperclass();
-        }
-        return null;
     }
 
     protected abstract void initData();

@@ -11,15 +11,7 @@ public class AgreeMentResponse {
         return user_agreement;
     }
 
-    public void setUser_agreement(String user_agreement) {
-        this.user_agreement = user_agreement;
-    }
-
     public String getPrivacy_policy() {
         return privacy_policy;
-    }
-
-    public void setPrivacy_policy(String privacy_policy) {
-        this.privacy_policy = privacy_policy;
     }
 }

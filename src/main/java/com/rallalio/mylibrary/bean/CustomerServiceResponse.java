@@ -9,8 +9,4 @@ public class CustomerServiceResponse {
     public String getInfo() {
         return info;
     }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 }

@@ -13,10 +13,6 @@ public class PayConfigResponse {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
         private int id;
         private String name;
@@ -29,32 +25,16 @@ public class PayConfigResponse {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getAlipay_amount() {
             return alipay_amount;
         }
 
-        public void setAlipay_amount(String alipay_amount) {
-            this.alipay_amount = alipay_amount;
-        }
-
         public String getWechat_amount() {
             return wechat_amount;
-        }
-
-        public void setWechat_amount(String wechat_amount) {
-            this.wechat_amount = wechat_amount;
         }
 
         public boolean isSelected() {

@@ -5,7 +5,6 @@ import com.rallalio.mylibrary.net.intercepter.HeaderInterceptor;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -18,11 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitManager {
 
-    private static final int TIME_OUT = 15;
     private static final Map<String, Retrofit> retrofitMap = new HashMap<>();
-
-    private RetrofitManager() {
-    }
 
     public static <T> T create(Class<T> service) {
         return getRetrofit(getBaseUrl()).create(service);
@@ -30,14 +25,7 @@ public class RetrofitManager {
 
     static String getBaseUrl() {
         String host = System.getProperty("api.host", BuildConfig.API_HOST);
-        if (host == null || host.trim().isEmpty()) {
-            host = BuildConfig.API_HOST;
-        }
-        host = host.trim();
-        if (!host.endsWith("/")) {
-            host += "/";
-        }
-        return host;
+        return host.endsWith("/") ? host : host + "/";
     }
 
     private static synchronized Retrofit getRetrofit(String baseUrl) {
@@ -45,9 +33,6 @@ public class RetrofitManager {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new HeaderInterceptor())
-                    .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
-                    .readTimeout(TIME_OUT, TimeUnit.SECONDS)
-                    .writeTimeout(TIME_OUT, TimeUnit.SECONDS)
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)

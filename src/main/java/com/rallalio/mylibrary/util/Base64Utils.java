@@ -7,12 +7,9 @@ import java.nio.charset.StandardCharsets;
 public class Base64Utils {
 
     /**
-     * Base64 of the UTF-8 bytes of text, on one line (NO_WRAP). null encodes as "".
+     * Base64 of the UTF-8 bytes of text, on one line (NO_WRAP).
      */
     public static String encodeToString(String text) {
-        if (text == null) {
-            return "";
-        }
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

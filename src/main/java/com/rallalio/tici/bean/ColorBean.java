@@ -13,8 +13,4 @@ public class ColorBean {
     public String getColor() {
         return color;
     }
-
-    public void setColor(String color) {
-        this.color = color;
-    }
 }

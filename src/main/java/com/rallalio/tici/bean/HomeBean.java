@@ -42,8 +42,4 @@ public class HomeBean {
     public String getTime() {
         return time;
     }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
 }

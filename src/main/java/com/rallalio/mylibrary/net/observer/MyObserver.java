@@ -3,7 +3,6 @@ package com.rallalio.mylibrary.net.observer;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Looper;
 
 import com.rallalio.mylibrary.net.BaseResponse;
 
@@ -11,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * BaseObserver that shows a loading indicator on the given context while the request runs. The
- * indicator is only used when the context is an Activity that is still alive.
+ * indicator is only used when the context is an Activity that is still running.
  */
 public abstract class MyObserver<T> extends BaseObserver<T> {
 
@@ -24,8 +23,13 @@ public abstract class MyObserver<T> extends BaseObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        super.onSubscribe(d);
-        showLoading();
+        // HttpEngine subscribes on the main thread, so the indicator can show here.
+        if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
+            progressDialog = new ProgressDialog(mContext);
+            progressDialog.setMessage("加载中...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
     }
 
     @Override
@@ -40,52 +44,9 @@ public abstract class MyObserver<T> extends BaseObserver<T> {
         super.onError(e);
     }
 
-    @Override
-    public void onComplete() {
-        dismissLoading();
-        super.onComplete();
-    }
-
-    private boolean isActivityAlive() {
-        if (!(mContext instanceof Activity)) {
-            return false;
-        }
-        Activity activity = (Activity) mContext;
-        return !activity.isFinishing() && !activity.isDestroyed();
-    }
-
-    private void showLoading() {
-        if (!isActivityAlive()) {
-            return;
-        }
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            ((Activity) mContext).runOnUiThread(this::showLoading);
-            return;
-        }
-        try {
-            if (progressDialog == null) {
-                progressDialog = new ProgressDialog(mContext);
-                progressDialog.setMessage("加载中...");
-                progressDialog.setCancelable(false);
-                progressDialog.setCanceledOnTouchOutside(false);
-            }
-            if (!progressDialog.isShowing()) {
-                progressDialog.show();
-            }
-        } catch (RuntimeException e) {
-            progressDialog = null;
-        }
-    }
-
     private void dismissLoading() {
-        if (progressDialog == null) {
-            return;
-        }
-        try {
-            if (progressDialog.isShowing() && isActivityAlive()) {
-                progressDialog.dismiss();
-            }
-        } catch (RuntimeException ignored) {
+        if (progressDialog != null && !((Activity) mContext).isDestroyed()) {
+            progressDialog.dismiss();
         }
         progressDialog = null;
     }
