@@ -115,9 +115,11 @@ public class QqUtils implements IUiListener, IRequestListener {
         HttpEngine.qqLogin(name, figureurl_2, openid, new MyObserver<LoginResponse>(mActivity) {
             @Override
             public void onSuccess(LoginResponse loginResponse) {
+                // Saved before posting: the LoginResponse subscribers ask the server for the
+                // user's info, which needs the stored token.
+                saveLoginUser(loginResponse);
                 ToastUtils.show("登陆成功");
                 EventBus.getDefault().post(loginResponse);
-                saveLoginUser(loginResponse);
             }
 
             @Override

@@ -1,0 +1,265 @@
+package com.rallalio.tici;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Vibrator;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.liys.dialoglib.LDialog;
+import com.rallalio.mylibrary.bean.LoginResponse;
+import com.rallalio.mylibrary.net.observer.BaseObserver;
+import com.rallalio.mylibrary.util.SPUtils;
+import com.rallalio.tici.net.HttpEngine;
+import com.rallalio.tici.util.AdView;
+import com.rallalio.tici.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+public class VipJobsTest extends AppTestBase {
+    private static final String PHONE = "13900000016";
+    private static final String NOT_VIP = "开通VIP，解锁所有功能与资源，没有自动续费，请放心购买";
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetPayAnswers() {
+        PayTask.setResultStatusForTest("6001");
+        WXAPIFactory.setPayAnswerForTest(-2);
+    }
+
+    @Test // job 16: plans, plan choice, both pay types, Alipay order unpaid, leaving asks
+    public void vipCentrePlansAndUnpaidAlipay() throws Exception {
+        logIn();
+        VipCenterActivity vip = openVip(launch());
+        assertPlan(vip, "年卡", "128.00");
+        RecyclerView list = vip.findViewById(R.id.recycleView);
+        list.getChildAt(0).performClick();
+        assertPlan(vip, "月卡", "18.00");
+        View card = list.getChildAt(0);
+        for (int id : new int[]{R.id.aliLayout, R.id.wechatLayout}) {
+            assertEquals(View.VISIBLE, vip.findViewById(id).getVisibility());
+        }
+        assertTrue(card.findViewById(R.id.tvAliPrice).isShown() && card.findViewById(R.id.tvWxPrice).isShown());
+        pay(vip, false);
+        assertTrue(lastOrder().matches("\\[order] alipay \\S+ plan 1 \\(月卡\\) amount 18.00 uid [1-9].*"));
+        back(vip, R.id.cancelButton);
+        assertTrue(vip.isFinishing());
+    }
+
+    @Test // paid / unpaid answers of both billing stand-ins; the user stays non-VIP
+    public void payResultDecidesRefreshAndLeaving() throws Exception {
+        logIn();
+        MainActivity main = launch();
+        for (boolean wechat : new boolean[]{false, true}) {
+            VipCenterActivity vip = openVip(main);
+            int infos = count("GET /api/user/info");
+            pay(vip, wechat);
+            assertTrue(lastOrder().startsWith("[order] " + (wechat ? "wechat" : "alipay") + " "));
+            assertEquals(infos, count("GET /api/user/info"));
+            back(vip, R.id.sureButton);
+            assertFalse(vip.isFinishing());
+            PayTask.setResultStatusForTest("9000");
+            WXAPIFactory.setPayAnswerForTest(0);
+            pay(vip, wechat);
+            waitFor("VIP refresh", () -> count("GET /api/user/info") > infos);
+            assertEquals(NOT_VIP, text(vip, R.id.tvVipLevel));
+            assertFalse(SPUtils.isVip(ctx));
+            tap(vip, R.id.imgBack);
+            assertNull(vip.getSupportFragmentManager().findFragmentByTag("dialog"));
+            assertTrue(vip.isFinishing());
+            resetPayAnswers();
+        }
+    }
+
+    @Test // job 17: agreement / privacy pages, network check, channel switch row, version
+    public void drawerLinksOpenServerPagesOnlyOnline() {
+        MainActivity main = launch();
+        int[] rows = {R.id.agreementLayout, R.id.privacyLayout};
+        String[] pages = {"agreement", "privacy"};
+        for (int i = 0; i < 2; i++) {
+            tap(main, rows[i]);
+            assertEquals(System.getProperty("api.host") + "pages/" + pages[i] + ".html",
+                    follow(main, H5Activity.class).getIntent().getStringExtra("url"));
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.tuiJianLayout).getVisibility());
+        assertEquals("V24.06.18", text(main, R.id.tvVersion));
+        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (int row : rows) {
+            ShadowToast.reset();
+            tap(main, row);
+            assertEquals("请确认网络连接", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
+    }
+
+    @Test // ad switch: login first, then VIP; a VIP flips it from its stored state
+    public void adSwitchGates() throws Exception {
+        SPUtils.setAdShow(ctx, false);
+        MainActivity main = launch();
+        ImageView slide = main.findViewById(R.id.imgSlide);
+        assertEquals(R.mipmap.slide_open, shadowOf(slide.getDrawable()).getCreatedFromResId());
+        tap(main, R.id.imgSlide);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LDialog && ShadowDialog.getLatestDialog().isShowing());
+        logIn();
+        tap(main, R.id.imgSlide);
+        follow(main, VipCenterActivity.class);
+        SPUtils.setVip(ctx, 1);
+        for (boolean shown : new boolean[]{true, false}) {
+            tap(main, R.id.imgSlide);
+            assertEquals(shown, SPUtils.isAdShow(ctx));
+            assertEquals(shown ? R.mipmap.slide_close : R.mipmap.slide_open,
+                    shadowOf(slide.getDrawable()).getCreatedFromResId());
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test // customer-service row copies the number after "QQ:" and vibrates
+    public void customerRowCopiesQqNumber() {
+        MainActivity main = launch();
+        assertEquals("QQ:800012345", text(main, R.id.customerTv));
+        tap(main, R.id.customerLayout);
+        ClipboardManager clip = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("800012345", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(200, shadowOf((Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test // job 18: advert at bottom|end, click opens its URL and is counted, close hides it
+    public void adViewOpensAdvertAndCountsClick() throws Exception {
+        MainActivity main = launch();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        AdView ad = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof AdView) ad = (AdView) decor.getChildAt(i);
+        }
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals(Gravity.BOTTOM | Gravity.END, ((FrameLayout.LayoutParams) ad.getLayoutParams()).gravity);
+        int stats = statistics();
+        ad.getChildAt(0).performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/", view.getDataString());
+        waitFor("statistic", () -> statistics() == stats + 1);
+        ad.getChildAt(1).performClick();
+        assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    private void logIn() throws Exception {
+        AtomicReference<Object> got = new AtomicReference<>();
+        HttpEngine.sendSmsCode(PHONE, answer(got));
+        waitFor("sms", () -> got.get() != null);
+        got.set(null);
+        HttpEngine.phoneLogin(PHONE, smsCode(PHONE), answer(got));
+        waitFor("login", () -> got.get() != null);
+        LoginResponse login = (LoginResponse) got.get();
+        SPUtils.setHasLogin(ctx, true);
+        SPUtils.setAccessToken(ctx, login.getAccess_token());
+        SPUtils.setUid(ctx, login.getClient().getId());
+    }
+
+    private static <T> BaseObserver<T> answer(AtomicReference<Object> got) {
+        return new BaseObserver<T>() {
+            @Override
+            public void onSuccess(T response) {
+                got.set(response);
+            }
+
+            @Override
+            public void onFail(String message) {
+                fail(message);
+            }
+        };
+    }
+
+    private VipCenterActivity openVip(MainActivity main) {
+        tap(main, R.id.vipLayout);
+        VipCenterActivity vip = follow(main, VipCenterActivity.class);
+        settle();
+        return vip;
+    }
+
+    private void pay(VipCenterActivity vip, boolean wechat) throws Exception {
+        int orders = count("[order]");
+        if (wechat) tap(vip, R.id.wechatLayout);
+        tap(vip, R.id.tvPay);
+        waitFor("order", () -> count("[order]") > orders);
+        if (wechat) {
+            waitFor("WeChat", () -> shadowOf(vip).peekNextStartedActivity() != null);
+            follow(vip, WXPayEntryActivity.class);
+        }
+        settle();
+    }
+
+    private static void back(VipCenterActivity vip, int button) {
+        tap(vip, R.id.imgBack);
+        DialogFragment dialog = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.getView().findViewById(button).performClick();
+        idleFor(0);
+    }
+
+    private static void assertPlan(Activity a, String name, String amount) {
+        assertEquals("充值: " + name, text(a, R.id.tvRechargeLevel));
+        assertEquals("¥" + amount, text(a, R.id.tvAliAmount));
+        assertEquals("¥" + amount, text(a, R.id.tvWechatAmount));
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idleFor(0);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String log() {
+        try {
+            return new String(Files.readAllBytes(Paths.get(System.getProperty("api.log"))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int count(String s) {
+        return log().split(Pattern.quote(s), -1).length - 1;
+    }
+
+    private static String lastOrder() {
+        String log = log();
+        return log.substring(log.lastIndexOf("[order]")).split("\n")[0];
+    }
+
+    private static int statistics() {
+        try (Scanner in = new Scanner(new URL(System.getProperty("api.host") + "api/statistical/count").openStream())) {
+            return Integer.parseInt(in.findWithinHorizon("\"count\":(\\d+)", 0).replaceAll("\\D", ""));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
