@@ -152,20 +152,6 @@ public class ApiServer {
         return server == null ? requestedPort : server.getAddress().getPort();
     }
 
-    /** Number of statistics the ad view has posted so far. */
-    public int getStatisticsCount() {
-        synchronized (lock) {
-            return statistics.size();
-        }
-    }
-
-    /** The SMS code last sent to a phone, or null (what a user would read from the message). */
-    public String getSmsCode(String phone) {
-        synchronized (lock) {
-            return smsCodes.get(phone);
-        }
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         String file = args.length > 1 ? args[1] : DEFAULT_DATA_FILE;
@@ -237,8 +223,6 @@ public class ApiServer {
                 return advert(base);
             case "POST /api/statistical":
                 return statistical(form, auth);
-            case "GET /api/statistical/count":
-                return statisticalCount();
             case "POST /api/login/qq":
                 return qqLogin(form);
             case "POST /api/sms/send":
@@ -313,10 +297,6 @@ public class ApiServer {
                 + " brand=" + form.get("brand") + " sdk_int=" + form.get("sdk_int")
                 + " release=" + form.get("release"));
         return new ArrayList<>();
-    }
-
-    private Object statisticalCount() {
-        return single("count", getStatisticsCount());
     }
 
     // ---------------------------------------------------------------- logins

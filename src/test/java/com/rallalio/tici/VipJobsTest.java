@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.liys.dialoglib.LDialog;
 import com.rallalio.mylibrary.bean.LoginResponse;
 import com.rallalio.mylibrary.net.observer.BaseObserver;
 import com.rallalio.mylibrary.util.SPUtils;
+import com.rallalio.server.ApiServer;
 import com.rallalio.tici.net.HttpEngine;
 import com.rallalio.tici.util.AdView;
 import com.rallalio.tici.wxapi.WXPayEntryActivity;
@@ -35,11 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
@@ -153,21 +154,62 @@ public class VipJobsTest extends AppTestBase {
     @Test // job 18: advert at bottom|end, click opens its URL and is counted, close hides it
     public void adViewOpensAdvertAndCountsClick() throws Exception {
         MainActivity main = launch();
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        AdView ad = null;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof AdView) ad = (AdView) decor.getChildAt(i);
-        }
+        AdView ad = adView(main);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertEquals(Gravity.BOTTOM | Gravity.END, ((FrameLayout.LayoutParams) ad.getLayoutParams()).gravity);
-        int stats = statistics();
+        int stats = count("[stat]");
         ad.getChildAt(0).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/", view.getDataString());
-        waitFor("statistic", () -> statistics() == stats + 1);
+        waitFor("statistic", () -> count("[stat]") == stats + 1);
         ad.getChildAt(1).performClick();
         assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test // a server offering one pay type hides the other; a type-2 advert opens its market page
+    public void onePayTypeAndMarketAdvert() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)
+                .replaceAll("\\[\\s*\"alipay\",\\s*\"wechat\"\\s*]", "[\"wechat\"]")
+                .replaceAll("\"type\":\\s*1", "\"type\": 2").replace("https://example.com/", "com.example.app");
+        Path file = Files.createTempDirectory("api").resolve("data.json");
+        Files.write(file, data.getBytes(StandardCharsets.UTF_8));
+        ApiServer server = new ApiServer(0, file.toString(), System.out);
+        server.start();
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:" + server.getPort() + "/");
+        try {
+            MainActivity main = launch();
+            AdView ad = adView(main);
+            ad.getChildAt(0).performClick();
+            assertEquals("market://details?id=com.example.app", shadowOf(main).getNextStartedActivity().getDataString());
+            VipCenterActivity vip = start(VipCenterActivity.class, null);
+            settle();
+            assertEquals(View.GONE, vip.findViewById(R.id.aliLayout).getVisibility());
+            assertEquals(View.VISIBLE, vip.findViewById(R.id.wechatLayout).getVisibility());
+            assertFalse(((RecyclerView) vip.findViewById(R.id.recycleView)).getChildAt(0).findViewById(R.id.tvAliPrice).isShown());
+        } finally {
+            System.setProperty("api.host", host);
+            server.stop();
+        }
+    }
+
+    @Test // channel "oppo" shows the recommendation switch and reaches the server in the header
+    public void oppoChannelShowsRecommendationSwitch() {
+        Bundle meta = new Bundle();
+        meta.putString("CHANNEL", "oppo");
+        shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).applicationInfo.metaData = meta;
+        MainActivity main = launch();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tuiJianLayout).getVisibility());
+        assertTrue(log().contains("GET /api/advert channel=oppo"));
+    }
+
+    private static AdView adView(MainActivity main) {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof AdView) return (AdView) decor.getChildAt(i);
+        }
+        return null;
     }
 
     private void logIn() throws Exception {
@@ -253,13 +295,5 @@ public class VipJobsTest extends AppTestBase {
     private static String lastOrder() {
         String log = log();
         return log.substring(log.lastIndexOf("[order]")).split("\n")[0];
-    }
-
-    private static int statistics() {
-        try (Scanner in = new Scanner(new URL(System.getProperty("api.host") + "api/statistical/count").openStream())) {
-            return Integer.parseInt(in.findWithinHorizon("\"count\":(\\d+)", 0).replaceAll("\\D", ""));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
