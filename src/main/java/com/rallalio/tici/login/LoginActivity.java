@@ -12,6 +12,7 @@ import com.rallalio.tici.R;
 import com.rallalio.tici.databinding.FragmentPhoneLoginBinding;
 import com.rallalio.tici.net.HttpEngine;
 import com.rallalio.tici.util.MyCountTimer;
+import com.rallalio.tici.util.QqUtils;
 
 import java.util.List;
 
@@ -89,7 +90,8 @@ public class LoginActivity extends BaseActivity<FragmentPhoneLoginBinding> {
         HttpEngine.phoneLogin(phone, code, new MyObserver<LoginResponse>(this) {
             @Override
             public void onSuccess(LoginResponse response) {
-                saveLoginUser(response, phone);
+                QqUtils.saveLoginUser(LoginActivity.this, response);
+                SPUtils.setUserName(LoginActivity.this, phone);
                 ToastUtils.show("登陆成功");
                 EventBus.getDefault().post(response);
                 finish();
@@ -100,14 +102,6 @@ public class LoginActivity extends BaseActivity<FragmentPhoneLoginBinding> {
                 ToastUtils.show(message);
             }
         });
-    }
-
-    private void saveLoginUser(LoginResponse loginResponse, String phone) {
-        SPUtils.setHasLogin(this, true);
-        SPUtils.setAccessToken(this, loginResponse.getAccess_token());
-        SPUtils.setUid(this, loginResponse.getClient().getId());
-        SPUtils.setVip(this, loginResponse.getClient().getIs_vip());
-        SPUtils.setUserName(this, phone);
     }
 
     @Override

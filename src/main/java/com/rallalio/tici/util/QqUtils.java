@@ -1,6 +1,7 @@
 package com.rallalio.tici.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -117,7 +118,7 @@ public class QqUtils implements IUiListener, IRequestListener {
             public void onSuccess(LoginResponse loginResponse) {
                 // Saved before posting: the LoginResponse subscribers ask the server for the
                 // user's info, which needs the stored token.
-                saveLoginUser(loginResponse);
+                saveLoginUser(mActivity, loginResponse);
                 ToastUtils.show("登陆成功");
                 EventBus.getDefault().post(loginResponse);
             }
@@ -129,11 +130,14 @@ public class QqUtils implements IUiListener, IRequestListener {
     }
 
 
-    private void saveLoginUser(LoginResponse loginResponse) {
-        SPUtils.setHasLogin(mActivity, true);
-        SPUtils.setAccessToken(mActivity, loginResponse.getAccess_token());
-        SPUtils.setUid(mActivity, loginResponse.getClient().getId());
-        SPUtils.setVip(mActivity, loginResponse.getClient().getIs_vip());
+    /**
+     * Stores a server login; the phone and WeChat logins save theirs the same way.
+     */
+    public static void saveLoginUser(Context context, LoginResponse loginResponse) {
+        SPUtils.setHasLogin(context, true);
+        SPUtils.setAccessToken(context, loginResponse.getAccess_token());
+        SPUtils.setUid(context, loginResponse.getClient().getId());
+        SPUtils.setVip(context, loginResponse.getClient().getIs_vip());
     }
 
     @Override

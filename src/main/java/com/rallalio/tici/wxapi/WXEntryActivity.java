@@ -12,10 +12,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.rallalio.mylibrary.bean.LoginResponse;
 import com.rallalio.mylibrary.net.observer.BaseObserver;
-import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.mylibrary.util.ToastUtils;
 import com.rallalio.tici.net.HttpEngine;
 import com.rallalio.tici.util.Constants;
+import com.rallalio.tici.util.QqUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         HttpEngine.wxLogin(code, new BaseObserver<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
-                saveLoginUser(response);
+                QqUtils.saveLoginUser(WXEntryActivity.this, response);
                 ToastUtils.show("登陆成功");
                 EventBus.getDefault().post(response);
                 finish();
@@ -71,12 +71,5 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             }
         });
-    }
-
-    private void saveLoginUser(LoginResponse loginResponse) {
-        SPUtils.setHasLogin(this, true);
-        SPUtils.setAccessToken(this, loginResponse.getAccess_token());
-        SPUtils.setUid(this, loginResponse.getClient().getId());
-        SPUtils.setVip(this, loginResponse.getClient().getIs_vip());
     }
 }
