@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -64,22 +63,11 @@ public class XToast<X extends XToast<?>> {
 
     /** Inflates the layout as the window's content; its root's width and height size the window. */
     public X setView(@LayoutRes int layoutId) {
-        View view = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
-        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        if (layoutParams != null) {
-            windowParams.width = layoutParams.width;
-            windowParams.height = layoutParams.height;
-        }
-        boolean wasShowing = showing;
-        if (wasShowing) {
-            removeWindow();
-        }
-        contentView = view;
+        contentView = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
+        windowParams.width = contentView.getLayoutParams().width;
+        windowParams.height = contentView.getLayoutParams().height;
         if (draggable != null) {
             draggable.attach(this);
-        }
-        if (wasShowing) {
-            show();
         }
         return self();
     }
@@ -87,9 +75,6 @@ public class XToast<X extends XToast<?>> {
     /** Milliseconds until the window cancels itself; 0 or Integer.MAX_VALUE keeps it up. */
     public X setDuration(int duration) {
         this.duration = duration;
-        if (showing) {
-            scheduleCancel();
-        }
         return self();
     }
 
@@ -136,30 +121,25 @@ public class XToast<X extends XToast<?>> {
 
     @SuppressWarnings("unchecked")
     public <V extends View> V findViewById(int id) {
-        if (contentView == null) {
-            throw new IllegalStateException("setView must be called first");
-        }
         return (V) contentView.findViewById(id);
     }
 
     public X show() {
-        if (contentView == null) {
-            throw new IllegalStateException("setView must be called first");
-        }
-        if (showing) {
-            update();
-        } else {
+        if (!showing) {
             windowManager.addView(contentView, windowParams);
             showing = true;
         }
-        scheduleCancel();
+        if (duration > 0 && duration != Integer.MAX_VALUE) {
+            handler.postDelayed(cancelRunnable, duration);
+        }
         return self();
     }
 
     public X cancel() {
         handler.removeCallbacks(cancelRunnable);
         if (showing) {
-            removeWindow();
+            showing = false;
+            windowManager.removeViewImmediate(contentView);
         }
         return self();
     }
@@ -172,7 +152,7 @@ public class XToast<X extends XToast<?>> {
         return context;
     }
 
-    /** The inflated content, or null before setView. */
+    /** The inflated content. */
     public View getContentView() {
         return contentView;
     }
@@ -186,22 +166,6 @@ public class XToast<X extends XToast<?>> {
     public void update() {
         if (showing) {
             windowManager.updateViewLayout(contentView, windowParams);
-        }
-    }
-
-    private void scheduleCancel() {
-        handler.removeCallbacks(cancelRunnable);
-        if (duration > 0 && duration != Integer.MAX_VALUE) {
-            handler.postDelayed(cancelRunnable, duration);
-        }
-    }
-
-    private void removeWindow() {
-        showing = false;
-        try {
-            windowManager.removeViewImmediate(contentView);
-        } catch (IllegalArgumentException ignored) {
-            // Already removed by the system.
         }
     }
 }

@@ -30,22 +30,7 @@ public class PayTask {
         Map<String, String> answer = new HashMap<>();
         answer.put("resultStatus", status);
         answer.put("result", "");
-        answer.put("memo", memoFor(status));
+        answer.put("memo", "9000".equals(status) ? "支付成功" : "用户取消");
         return answer;
-    }
-
-    private static String memoFor(String status) {
-        switch (status) {
-            case "9000":
-                return "支付成功";
-            case "6001":
-                return "用户取消";
-            case "6002":
-                return "网络连接出错";
-            case "4000":
-                return "支付失败";
-            default:
-                return "";
-        }
     }
 }

@@ -3,7 +3,6 @@
 // RecyclerView adapter with an optional header row, item and child-view click listeners.
 package com.chad.library.adapter.base;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +40,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private LinearLayout headerLayout;
     private boolean useEmpty;
-    private Context context;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
@@ -112,23 +110,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         this.onItemChildClickListener = listener;
     }
 
-    /** The context of the RecyclerView this adapter is attached to. */
-    @NonNull
-    public Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("Adapter is not attached to a RecyclerView yet");
-        }
-        return context;
-    }
-
     private int getHeaderCount() {
         return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        context = recyclerView.getContext();
     }
 
     @Override
@@ -144,9 +127,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (context == null) {
-            context = parent.getContext();
-        }
         if (viewType == HEADER_VIEW) {
             // A new header holder takes the one header row away from an old holder.
             ViewParent oldParent = headerLayout.getParent();

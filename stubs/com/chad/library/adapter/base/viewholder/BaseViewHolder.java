@@ -5,7 +5,6 @@ package com.chad.library.adapter.base.viewholder;
 
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -24,25 +23,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    /** The view with this id in the row; throws when there is none. */
+    /** The view with this id in the row. */
+    @SuppressWarnings("unchecked")
     @NonNull
     public <V extends View> V getView(@IdRes int viewId) {
-        V view = getViewOrNull(viewId);
-        if (view == null) {
-            throw new IllegalStateException("No view found with id " + viewId);
-        }
-        return view;
-    }
-
-    @SuppressWarnings("unchecked")
-    @Nullable
-    public <V extends View> V getViewOrNull(@IdRes int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
-            if (view != null) {
-                views.put(viewId, view);
-            }
+            views.put(viewId, view);
         }
         return (V) view;
     }
@@ -50,18 +38,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, @Nullable CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
-        return this;
-    }
-
-    public BaseViewHolder setTextColor(@IdRes int viewId, @ColorInt int color) {
-        TextView view = getView(viewId);
-        view.setTextColor(color);
-        return this;
-    }
-
-    public BaseViewHolder setImageResource(@IdRes int viewId, @DrawableRes int imageResId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(imageResId);
         return this;
     }
 
@@ -78,12 +54,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /** GONE when {@code isGone}, else VISIBLE. */
     public BaseViewHolder setGone(@IdRes int viewId, boolean isGone) {
         getView(viewId).setVisibility(isGone ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
-    /** VISIBLE when {@code isVisible}, else INVISIBLE (keeps its space). */
-    public BaseViewHolder setVisible(@IdRes int viewId, boolean isVisible) {
-        getView(viewId).setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 }
