@@ -99,7 +99,6 @@ public class ApiServer {
 
     /** Identity carried by the "authentication" header. */
     private static class Auth {
-        String appId;
         String channel;
         Integer uid;
         String token;
@@ -322,14 +321,7 @@ public class ApiServer {
                 throw new ApiException(400, "验证码错误");
             }
             smsCodes.remove(phone); // a code logs in once
-            Integer id = usersByPhone.get(phone);
-            if (id == null) {
-                user = newUser(phone.substring(0, 3) + "****" + phone.substring(7), null);
-                usersByPhone.put(phone, user.id);
-                log("[user] new uid " + user.id + " by phone " + phone);
-            } else {
-                user = usersById.get(id);
-            }
+            user = findOrCreate(usersByPhone, phone, phone.substring(0, 3) + "****" + phone.substring(7), null, "phone");
             token = newToken(user.id);
         }
         log("[login] phone " + phone + " uid " + user.id);
@@ -346,19 +338,13 @@ public class ApiServer {
         User user;
         String token;
         synchronized (lock) {
-            Integer id = usersByQqOpenid.get(openid);
-            if (id == null) {
-                user = newUser(name == null ? "QQ用户" : name, figureurl);
-                usersByQqOpenid.put(openid, user.id);
-                log("[user] new uid " + user.id + " by qq openid " + openid);
-            } else {
-                user = usersById.get(id);
-                if (name != null) {
-                    user.username = name;
-                }
-                if (figureurl != null) {
-                    user.avatar = figureurl;
-                }
+            user = findOrCreate(usersByQqOpenid, openid, name == null ? "QQ用户" : name, figureurl, "qq openid");
+            // A known QQ user's name and picture follow the latest login.
+            if (name != null) {
+                user.username = name;
+            }
+            if (figureurl != null) {
+                user.avatar = figureurl;
             }
             token = newToken(user.id);
         }
@@ -375,14 +361,7 @@ public class ApiServer {
         User user;
         String token;
         synchronized (lock) {
-            Integer id = usersByWechat.get(code);
-            if (id == null) {
-                user = newUser("微信用户" + nextUserId, null);
-                usersByWechat.put(code, user.id);
-                log("[user] new uid " + user.id + " by wechat " + code);
-            } else {
-                user = usersById.get(id);
-            }
+            user = findOrCreate(usersByWechat, code, "微信用户" + nextUserId, null, "wechat");
             token = newToken(user.id);
         }
         log("[login] wechat " + code + " uid " + user.id);
@@ -495,6 +474,18 @@ public class ApiServer {
         return user;
     }
 
+    /** Caller holds the lock. The user that index holds under key, created when there is none. */
+    private User findOrCreate(Map<String, Integer> index, String key, String username, String avatar, String by) {
+        Integer id = index.get(key);
+        if (id != null) {
+            return usersById.get(id);
+        }
+        User user = newUser(username, avatar);
+        index.put(key, user.id);
+        log("[user] new uid " + user.id + " by " + by + " " + key);
+        return user;
+    }
+
     /** Caller holds the lock. A new token for every login. */
     private String newToken(int uid) {
         String token = randomHex(16);
@@ -554,7 +545,6 @@ public class ApiServer {
             return null;
         }
         Auth auth = new Auth();
-        auth.appId = parts[0];
         auth.channel = parts[1];
         if (parts.length == 5) {
             try {

@@ -39,7 +39,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final List<T> data = new ArrayList<>();
     private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private LinearLayout headerLayout;
-    private boolean useEmpty;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
 
@@ -92,7 +91,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** Kept for callers; this stand-in shows nothing special for an empty list. */
     public void setUseEmpty(boolean useEmpty) {
-        this.useEmpty = useEmpty;
     }
 
     /** Child views (by id) in each row whose clicks go to the child click listener. */
