@@ -487,7 +487,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void loadAd() {
-        AdView.loadDialogAd(this, (ViewGroup) getWindow().getDecorView());
+        if (SPUtils.isAdShow(this)) {
+            AdView.loadDialogAd(this, (ViewGroup) getWindow().getDecorView());
+        }
     }
 
     public void wxLogin() {
@@ -764,13 +766,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         scrollView = (ScrollView) toast.findViewById(R.id.scrollView);
         timerTv = (TextView) toast.findViewById(R.id.timerTv);
         imgHide = (ImageView) toast.findViewById(R.id.imgHide);
-        // The float view starts from the stored speed, size and colours, so settings carry over
-        // between sessions.
+        // The float view starts from the stored speed, size, colours, transparency and letter
+        // spacing, so settings carry over between sessions.
         scrollSpeed = SPUtils.getSpeedSize(this);
         contentTv.setText(content);
         contentTv.setTextSize(AppUtil.getFontSize());
         contentTv.setTextColor(Color.parseColor(SPUtils.getFontColor(this)));
         textLayout.setBackgroundColor(Color.parseColor(SPUtils.getBackColor(this)));
+        textLayout.setAlpha(1 - AppUtil.intToFloat(SPUtils.getAlphaSize(this)));
+        contentTv.setLetterSpacing(AppUtil.intToFloat(SPUtils.getPaddingSize(this)));
         closeImg.setOnClickListener(v -> {
             xToast.cancel();
             // The settings panel is cancelled together with the float window, and any running

@@ -60,6 +60,8 @@ public class TiCiActivity extends BaseActivity<ActivityTiciBinding> implements T
         // value fades the root layout more. Alpha on the root layout also fades the text inside
         // it.
         binding.rootLayout.setAlpha(1 - AppUtil.intToFloat(SPUtils.getAlphaSize(this)));
+        binding.contentTv.setLetterSpacing(AppUtil.intToFloat(SPUtils.getPaddingSize(this)));
+        binding.contentTv1.setLetterSpacing(AppUtil.intToFloat(SPUtils.getPaddingSize(this)));
 
         scrollSpeed = SPUtils.getSpeedSize(this);
     }

@@ -120,6 +120,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(get.isEnabled() && get.getText().toString().equals("获取验证码"));
         type(login, "13800000001", smsCode("13800000001"));
         click(login, R.id.agreeCheck);
+        assertNull(login.findViewById(R.id.agreeCheck).getBackground());
         click(login, R.id.loginTv);
         waitFor("login", login::isFinishing);
         assertLoggedIn(true);
@@ -201,6 +202,10 @@ public class LoginJobsTest extends AppTestBase {
         confirm(R.id.loginOutLayout, true);
         assertLoggedIn(false);
         assertEquals("未登录", text(main, R.id.tvUserName));
+        qqLogin("qq-e");
+        settle();
+        waitFor("second user", () -> text(main, R.id.tvUserName).equals("Nqq-e"));
+        assertEquals(1, log().split("\\[login] qq qq-e ", -1).length - 1);
     }
 
     @Test

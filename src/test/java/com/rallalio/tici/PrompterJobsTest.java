@@ -191,6 +191,7 @@ public class PrompterJobsTest extends AppTestBase {
         t.findViewById(R.id.imgBack).performClick();
         TiCiActivity next = prompter();
         assertStyle(next, 40, "#FF5858", "#000000", 0.7f);
+        assertEquals(0.2f, ((TextView) next.findViewById(R.id.contentTv1)).getLetterSpacing(), 0.001);
         next.findViewById(R.id.playButton).performClick();
         idleFor(4000);
         waitFor("the end at speed 10", () -> next.disposable != null && next.disposable.isDisposed());
@@ -214,10 +215,14 @@ public class PrompterJobsTest extends AppTestBase {
     @Test // job 10
     public void floatingPrompterPlaysResetsSetsAndCloses() {
         ShadowSettings.setCanDrawOverlays(true);
+        SPUtils.setAlpha(app, 35);
+        SPUtils.setPadding(app, 12);
         launchWith(15);
         menu().findViewById(R.id.floatTv).performClick();
         View fl = window(R.id.closeImg), play = fl.findViewById(R.id.imgPlay), sv = fl.findViewById(R.id.scrollView);
         TextView tv = fl.findViewById(R.id.contentTv);
+        assertEquals(0.65f, fl.findViewById(R.id.textLayout).getAlpha(), 0.001);
+        assertEquals(0.12f, tv.getLetterSpacing(), 0.001);
         assertEquals(script, text(tv));
         assertEquals(Color.parseColor("#586CFF"), ((ColorDrawable) fl.findViewById(R.id.textLayout).getBackground()).getColor());
         fl.findViewById(R.id.setImg).performClick();

@@ -64,6 +64,7 @@ public class VipJobsTest extends AppTestBase {
         list.getChildAt(0).performClick();
         assertPlan(vip, "月卡", "18.00");
         View card = list.getChildAt(0);
+        assertTrue(list.getChildAt(2).findViewById(R.id.tvTag).isShown() && !card.findViewById(R.id.tvTag).isShown());
         for (int id : new int[]{R.id.aliLayout, R.id.wechatLayout}) {
             assertEquals(View.VISIBLE, vip.findViewById(id).getVisibility());
         }
@@ -124,6 +125,7 @@ public class VipJobsTest extends AppTestBase {
     public void adSwitchGates() throws Exception {
         SPUtils.setAdShow(ctx, false);
         MainActivity main = launch();
+        assertNull(adView(main));
         ImageView slide = main.findViewById(R.id.imgSlide);
         assertEquals(R.mipmap.slide_open, shadowOf(slide.getDrawable()).getCreatedFromResId());
         tap(main, R.id.imgSlide);

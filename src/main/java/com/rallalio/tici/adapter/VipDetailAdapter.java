@@ -9,7 +9,7 @@ import com.rallalio.tici.R;
 
 /**
  * VIP plans. Each card shows the plan name and the price of every pay method on offer; the
- * selected plan gets the highlighted background.
+ * selected plan gets the highlighted background, and the marked plan the 推荐 tag.
  */
 public class VipDetailAdapter extends BaseQuickAdapter<PayConfigResponse.InfoBean, BaseViewHolder> {
     // Both methods are shown until the pay types from the server say otherwise.
@@ -35,6 +35,7 @@ public class VipDetailAdapter extends BaseQuickAdapter<PayConfigResponse.InfoBea
         holder.setText(R.id.tvWxPrice, "微信 ¥" + item.getWechat_amount());
         holder.setGone(R.id.tvAliPrice, !hasAli);
         holder.setGone(R.id.tvWxPrice, !hasWx);
+        holder.setGone(R.id.tvTag, !item.isShow());
         if (item.isSelected()) {
             holder.setBackgroundResource(R.id.itemLayout, R.drawable.item_selected);
         } else {

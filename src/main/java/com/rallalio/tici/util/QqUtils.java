@@ -59,6 +59,9 @@ public class QqUtils implements IUiListener, IRequestListener {
 
     public void login(Activity activity) {
         mActivity = activity;
+        // A new sign-in waits for its own name and picture, not the previous user's.
+        nickname = null;
+        figureurl_2 = null;
         tencent.logout(activity);
         tencent.login(activity,
                 "all", this);
