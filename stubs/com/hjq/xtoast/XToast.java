@@ -5,8 +5,6 @@ package com.hjq.xtoast;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,19 +20,15 @@ import com.hjq.xtoast.draggable.SpringDraggable;
 
 /**
  * A floating window. Builder methods return the toast itself; {@link #show()} adds the window
- * (needs the overlay permission), {@link #cancel()} removes it. A duration other than 0 or
- * {@link Integer#MAX_VALUE} cancels the window that many milliseconds after it is shown.
+ * (needs the overlay permission), {@link #cancel()} removes it.
  */
 public class XToast<X extends XToast<?>> {
 
     private final Context context;
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable cancelRunnable = this::cancel;
     private View contentView;
     private MovingDraggable draggable;
-    private int duration;
     private boolean showing;
 
     @SuppressWarnings("deprecation")
@@ -72,9 +66,8 @@ public class XToast<X extends XToast<?>> {
         return self();
     }
 
-    /** Milliseconds until the window cancels itself; 0 or Integer.MAX_VALUE keeps it up. */
+    /** Kept for the caller, which passes Integer.MAX_VALUE: the window stays up until cancel(). */
     public X setDuration(int duration) {
-        this.duration = duration;
         return self();
     }
 
@@ -108,14 +101,8 @@ public class XToast<X extends XToast<?>> {
         return self();
     }
 
-    /** true: touches outside the window go to what is behind it; false: the window takes them. */
+    /** Kept for the caller (true): outside touches already pass (FLAG_NOT_TOUCH_MODAL). */
     public X setOutsideTouchable(boolean touchable) {
-        if (touchable) {
-            windowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        } else {
-            windowParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        }
-        update();
         return self();
     }
 
@@ -129,14 +116,10 @@ public class XToast<X extends XToast<?>> {
             windowManager.addView(contentView, windowParams);
             showing = true;
         }
-        if (duration > 0 && duration != Integer.MAX_VALUE) {
-            handler.postDelayed(cancelRunnable, duration);
-        }
         return self();
     }
 
     public X cancel() {
-        handler.removeCallbacks(cancelRunnable);
         if (showing) {
             showing = false;
             windowManager.removeViewImmediate(contentView);

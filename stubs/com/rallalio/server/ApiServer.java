@@ -590,17 +590,7 @@ public class ApiServer {
     }
 
     private static String contentType(String name) {
-        String lower = name.toLowerCase();
-        if (lower.endsWith(".png")) {
-            return "image/png";
-        } else if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
-            return "image/jpeg";
-        } else if (lower.endsWith(".gif")) {
-            return "image/gif";
-        } else if (lower.endsWith(".html")) {
-            return "text/html; charset=utf-8";
-        }
-        return "application/octet-stream";
+        return name.toLowerCase().endsWith(".png") ? "image/png" : "application/octet-stream";
     }
 
     // ---------------------------------------------------------------- helpers

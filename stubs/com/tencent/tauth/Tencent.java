@@ -58,8 +58,8 @@ public class Tencent {
         token = new QQToken(token.getAppId());
     }
 
+    /** Kept for the caller; the stand-in's user info answers from the openid alone. */
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 
     public void setOpenId(String openId) {

@@ -24,10 +24,6 @@ public class H5Activity extends AppCompatActivity {
         Intent intent = new Intent(context, H5Activity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        // A non-activity context needs a new task to start an activity.
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

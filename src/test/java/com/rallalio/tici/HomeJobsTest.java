@@ -97,7 +97,7 @@ public class HomeJobsTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(m);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(m);
         HomeBean top = list(m).getItem(0);
-        assertEquals(2, list(m).getData().size());
+        assertEquals(3, list(m).getItemCount());
         assertEquals("T", top.getTitle());
         long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(top.getTime()).getTime();
         assertTrue(Math.abs(at - System.currentTimeMillis()) < 60000);
@@ -124,7 +124,7 @@ public class HomeJobsTest extends AppTestBase {
         row(m, 0).findViewById(R.id.deleteImg).performClick();
         dialog(m, "delete").findViewById(R.id.sureButton).performClick();
         HomeBean w = list(m).getItem(0);
-        assertEquals(1, list(m).getData().size());
+        assertEquals(2, list(m).getItemCount());
         assertEquals("欢迎使用", w.getTitle());
         assertNotEquals(id, w.uuid);
     }

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Shows {@link #getData()} with one item layout. Header views, when added, sit together in one row
+ * Shows the list given to {@link #setList} with one item layout. Header views, when added, sit together in one row
  * at adapter position 0; every position handed to the listeners and taken by {@link #getItem(int)}
  * counts data items only.
  */
@@ -57,11 +57,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             data.addAll(copy);
         }
         notifyDataSetChanged();
-    }
-
-    @NonNull
-    public List<T> getData() {
-        return data;
     }
 
     /** @param position index in the data, header not counted */

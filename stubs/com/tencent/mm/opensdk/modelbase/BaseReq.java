@@ -3,9 +3,6 @@
 package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
-    public String transaction;
-    public String openId;
-
     /** One of the ConstantsAPI commands. */
     public abstract int getType();
 }

@@ -16,14 +16,8 @@ public abstract class BaseResp {
 
     private static final String KEY_TYPE = "wxstandin.type";
     private static final String KEY_ERR_CODE = "wxstandin.errCode";
-    private static final String KEY_ERR_STR = "wxstandin.errStr";
-    private static final String KEY_TRANSACTION = "wxstandin.transaction";
-    private static final String KEY_OPEN_ID = "wxstandin.openId";
 
     public int errCode;
-    public String errStr;
-    public String transaction;
-    public String openId;
 
     /** One of the ConstantsAPI commands. */
     public abstract int getType();
@@ -36,15 +30,9 @@ public abstract class BaseResp {
     public void toBundle(Bundle bundle) {
         bundle.putInt(KEY_TYPE, getType());
         bundle.putInt(KEY_ERR_CODE, errCode);
-        bundle.putString(KEY_ERR_STR, errStr);
-        bundle.putString(KEY_TRANSACTION, transaction);
-        bundle.putString(KEY_OPEN_ID, openId);
     }
 
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt(KEY_ERR_CODE, ErrCode.ERR_COMM);
-        errStr = bundle.getString(KEY_ERR_STR);
-        transaction = bundle.getString(KEY_TRANSACTION);
-        openId = bundle.getString(KEY_OPEN_ID);
     }
 }

@@ -27,10 +27,8 @@ public final class SendAuth {
     /** The authorization answer: on ERR_OK, {@code code} is exchanged for a login by the server. */
     public static class Resp extends BaseResp {
         private static final String KEY_CODE = "wxstandin.auth.code";
-        private static final String KEY_STATE = "wxstandin.auth.state";
 
         public String code;
-        public String state;
 
         @Override
         public int getType() {
@@ -41,14 +39,12 @@ public final class SendAuth {
         public void toBundle(Bundle bundle) {
             super.toBundle(bundle);
             bundle.putString(KEY_CODE, code);
-            bundle.putString(KEY_STATE, state);
         }
 
         @Override
         public void fromBundle(Bundle bundle) {
             super.fromBundle(bundle);
             code = bundle.getString(KEY_CODE);
-            state = bundle.getString(KEY_STATE);
         }
     }
 }

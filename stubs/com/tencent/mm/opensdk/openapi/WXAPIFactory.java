@@ -68,10 +68,8 @@ public final class WXAPIFactory {
             if (req instanceof SendAuth.Req) {
                 SendAuth.Resp auth = new SendAuth.Resp();
                 String openId = System.getProperty("wechat.openid");
-                auth.state = ((SendAuth.Req) req).state;
                 if (TextUtils.isEmpty(openId)) {
                     auth.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-                    auth.errStr = "用户取消";
                 } else {
                     auth.errCode = BaseResp.ErrCode.ERR_OK;
                     auth.code = openId;
@@ -80,17 +78,12 @@ public final class WXAPIFactory {
                 activity = "WXEntryActivity";
             } else if (req instanceof PayReq) {
                 PayResp pay = new PayResp();
-                pay.prepayId = ((PayReq) req).prepayId;
                 pay.errCode = payAnswer;
-                if (pay.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                    pay.errStr = "用户取消";
-                }
                 resp = pay;
                 activity = "WXPayEntryActivity";
             } else {
                 return false;
             }
-            resp.transaction = req.transaction;
             Bundle extras = new Bundle();
             resp.toBundle(extras);
             String pkg = context.getPackageName();

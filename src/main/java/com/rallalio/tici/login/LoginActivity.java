@@ -29,8 +29,6 @@ public class LoginActivity extends BaseActivity<FragmentPhoneLoginBinding> {
 
     @Override
     protected void initData() {
-        binding.agreeCheck.setImageResource(R.mipmap.vip_unselected);
-        binding.userTipsTv.setText("我已阅读并同意《用户协议》和《隐私政策》");
         initListener();
     }
 

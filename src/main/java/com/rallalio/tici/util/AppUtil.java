@@ -11,7 +11,7 @@ import java.util.Date;
 
 public class AppUtil {
     private static final String KEY_FONT_SIZE = "fontSize";
-    // Also the value the settings reset writes.
+    // The settings resets (TiCiSetDialog, MainActivity) write their own literal 29, the same value.
     private static final int DEFAULT_FONT_SIZE = 29;
 
     /**
