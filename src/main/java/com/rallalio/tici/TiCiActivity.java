@@ -60,8 +60,9 @@ public class TiCiActivity extends BaseActivity<ActivityTiciBinding> implements T
         // value fades the root layout more. Alpha on the root layout also fades the text inside
         // it.
         binding.rootLayout.setAlpha(1 - AppUtil.intToFloat(SPUtils.getAlphaSize(this)));
-        binding.contentTv.setLetterSpacing(AppUtil.intToFloat(SPUtils.getPaddingSize(this)));
-        binding.contentTv1.setLetterSpacing(AppUtil.intToFloat(SPUtils.getPaddingSize(this)));
+        float spacing = AppUtil.intToFloat(SPUtils.getPaddingSize(this));
+        binding.contentTv.setLetterSpacing(spacing);
+        binding.contentTv1.setLetterSpacing(spacing);
 
         scrollSpeed = SPUtils.getSpeedSize(this);
     }

@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Shows the list given to {@link #setList} with one item layout. Header views, when added, sit together in one row
- * at adapter position 0; every position handed to the listeners and taken by {@link #getItem(int)}
- * counts data items only.
+ * Shows the list given to {@link #setList} with one item layout. Header views, when added, sit
+ * together in one row at adapter position 0; every position handed to the listeners and taken by
+ * {@link #getItem(int)} counts data items only.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
 
