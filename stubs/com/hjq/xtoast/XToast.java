@@ -28,7 +28,6 @@ public class XToast<X extends XToast<?>> {
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
     private View contentView;
-    private MovingDraggable draggable;
     private boolean showing;
 
     @SuppressWarnings("deprecation")
@@ -60,9 +59,6 @@ public class XToast<X extends XToast<?>> {
         contentView = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
         windowParams.width = contentView.getLayoutParams().width;
         windowParams.height = contentView.getLayoutParams().height;
-        if (draggable != null) {
-            draggable.attach(this);
-        }
         return self();
     }
 
@@ -81,11 +77,9 @@ public class XToast<X extends XToast<?>> {
         return applyDraggable(draggable);
     }
 
+    /** Called after setView, as the callers do: the content view takes the touches. */
     private X applyDraggable(MovingDraggable draggable) {
-        this.draggable = draggable;
-        if (contentView != null) {
-            draggable.attach(this);
-        }
+        draggable.attach(this);
         return self();
     }
 

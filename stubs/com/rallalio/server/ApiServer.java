@@ -3,9 +3,9 @@
  * The real server cannot be had, so this small replacement serves the same endpoints. The app
  * reaches it through the "api.host" setting (e.g. -Dapi.host=http://127.0.0.1:8765/).
  *
- * While it runs it keeps users, SMS codes, logins and tokens, orders and ad statistics in
- * memory. Nothing here grants VIP, so the app's purchase check stays in force. An SMS gateway is
- * replaced by a log line "[sms] <phone> code <6 digits>".
+ * While it runs it keeps users, SMS codes, logins and tokens in memory, and numbers the orders
+ * and ad statistics it logs. Nothing here grants VIP, so the app's purchase check stays in force.
+ * An SMS gateway is replaced by a log line "[sms] <phone> code <6 digits>".
  *
  * The fixed content (VIP plans, pay types, advert, agreement and privacy pages, customer-service
  * QQ number, default avatar) comes from a JSON data file. Images are served from the "static"
@@ -77,8 +77,8 @@ public class ApiServer {
     private final Map<String, Integer> usersByWechat = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, Order> orders = new LinkedHashMap<>();
-    private final List<Map<String, Object>> statistics = new ArrayList<>();
+    private int orderCount;
+    private int statisticsCount;
 
     private static class User {
         int id;
@@ -192,26 +192,26 @@ public class ApiServer {
                 message = e.getMessage();
                 body = null;
             }
-            Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("code", code);
-            envelope.put("message", message);
-            envelope.put("data", body);
             // Logged before answering, so a client holding the answer finds the line written.
             log("[http] " + method + " " + path + " channel=" + (auth == null ? "-" : auth.channel)
                     + " -> " + code + (code == 200 ? "" : " " + message));
-            send(exchange, 200, "application/json; charset=utf-8",
-                    gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            sendEnvelope(exchange, code, message, body);
         } catch (RuntimeException e) {
             log("[error] " + method + " " + path + " " + e + " -> 500");
-            Map<String, Object> envelope = new LinkedHashMap<>();
-            envelope.put("code", 500);
-            envelope.put("message", "服务器错误");
-            envelope.put("data", null);
-            send(exchange, 200, "application/json; charset=utf-8",
-                    gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            sendEnvelope(exchange, 500, "服务器错误", null);
         } finally {
             exchange.close();
         }
+    }
+
+    /** Answers HTTP 200 with the API envelope {code, message, data}. */
+    private void sendEnvelope(HttpExchange exchange, int code, String message, Object body) throws IOException {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", code);
+        envelope.put("message", message);
+        envelope.put("data", body);
+        send(exchange, 200, "application/json; charset=utf-8",
+                gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
     private Object route(String method, String path, Map<String, String> form, Auth auth, String base)
@@ -221,7 +221,7 @@ public class ApiServer {
             case "GET /api/advert":
                 return advert(base);
             case "POST /api/statistical":
-                return statistical(form, auth);
+                return statistical(form);
             case "POST /api/login/qq":
                 return qqLogin(form);
             case "POST /api/sms/send":
@@ -278,19 +278,10 @@ public class ApiServer {
         return result;
     }
 
-    private Object statistical(Map<String, String> form, Auth auth) {
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("type", form.get("type"));
-        record.put("model", form.get("model"));
-        record.put("brand", form.get("brand"));
-        record.put("sdk_int", form.get("sdk_int"));
-        record.put("release", form.get("release"));
-        record.put("channel", auth == null ? null : auth.channel);
-        record.put("time", System.currentTimeMillis() / 1000);
+    private Object statistical(Map<String, String> form) {
         int count;
         synchronized (lock) {
-            statistics.add(record);
-            count = statistics.size();
+            count = ++statisticsCount;
         }
         log("[stat] #" + count + " type=" + form.get("type") + " model=" + form.get("model")
                 + " brand=" + form.get("brand") + " sdk_int=" + form.get("sdk_int")
@@ -454,8 +445,7 @@ public class ApiServer {
         synchronized (lock) {
             order.uid = validUid(auth);
             order.outTradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
-                    + String.format("%04d", orders.size() + 1) + randomHex(4);
-            orders.put(order.outTradeNo, order);
+                    + String.format("%04d", ++orderCount) + randomHex(4);
         }
         log("[order] " + payType + " " + order.outTradeNo + " plan " + order.planId + " ("
                 + plan.get("name").getAsString() + ") amount " + order.amount + " uid " + order.uid + " unpaid");

@@ -22,15 +22,13 @@ public class PayTask {
     }
 
     /**
-     * Answers at once with {resultStatus, result, memo}. May be called on any thread (the caller
+     * Answers at once with {resultStatus, result}. May be called on any thread (the caller
      * runs it on a worker thread, as a real payment blocks).
      */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        String status = resultStatus;
         Map<String, String> answer = new HashMap<>();
-        answer.put("resultStatus", status);
+        answer.put("resultStatus", resultStatus);
         answer.put("result", "");
-        answer.put("memo", "9000".equals(status) ? "支付成功" : "用户取消");
         return answer;
     }
 }

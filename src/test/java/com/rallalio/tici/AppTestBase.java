@@ -23,7 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -149,11 +151,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** What the replacement server has logged so far. */
+    protected static String log() {
+        try {
+            return new String(Files.readAllBytes(new File(System.getProperty("api.log")).toPath()),
+                    StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The SMS code the server printed to its log for this phone (it has no SMS gateway). */
-    protected static String smsCode(String phone) throws Exception {
-        String log = new String(Files.readAllBytes(new File(System.getProperty("api.log")).toPath()),
-                StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("\\[sms\\] " + phone + " code (\\d{6})").matcher(log);
+    protected static String smsCode(String phone) {
+        Matcher m = Pattern.compile("\\[sms\\] " + phone + " code (\\d{6})").matcher(log());
         String code = null;
         while (m.find()) {
             code = m.group(1);

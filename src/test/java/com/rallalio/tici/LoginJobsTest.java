@@ -20,10 +20,6 @@ import com.rallalio.tici.login.LoginActivity;
 import com.rallalio.tici.net.HttpEngine;
 import com.rallalio.tici.wxapi.WXEntryActivity;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Base64;
 
 import okhttp3.OkHttpClient;
@@ -56,14 +52,6 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(d.isShowing());
         d.findViewById(id).performClick();
         return d;
-    }
-
-    private static String log() {
-        try {
-            return new String(Files.readAllBytes(Paths.get(System.getProperty("api.log"))), "UTF-8");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     private static void type(LoginActivity a, String phone, String code) {

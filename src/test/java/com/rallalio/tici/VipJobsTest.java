@@ -282,14 +282,6 @@ public class VipJobsTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String log() {
-        try {
-            return new String(Files.readAllBytes(Paths.get(System.getProperty("api.log"))), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static int count(String s) {
         return log().split(Pattern.quote(s), -1).length - 1;
     }

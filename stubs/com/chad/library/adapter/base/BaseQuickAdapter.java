@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -51,10 +50,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** Replaces the data with a copy of {@code list} (null means empty) and redraws. */
     public void setList(@Nullable Collection<? extends T> list) {
-        if (list != data) {
-            List<T> copy = list == null ? Collections.<T>emptyList() : new ArrayList<T>(list);
-            data.clear();
-            data.addAll(copy);
+        data.clear();
+        if (list != null) {
+            data.addAll(list);
         }
         notifyDataSetChanged();
     }
@@ -170,9 +168,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             View child = holder.itemView.findViewById(id);
             if (child == null) {
                 continue;
-            }
-            if (!child.isClickable()) {
-                child.setClickable(true);
             }
             child.setOnClickListener(v -> {
                 int position = dataPosition(holder);

@@ -2,7 +2,6 @@
 // and billing are not rebuilt here.
 package com.tencent.mm.opensdk.modelbase;
 
+/** A request handed to IWXAPI.sendReq; the stand-in tells them apart by class. */
 public abstract class BaseReq {
-    /** One of the ConstantsAPI commands. */
-    public abstract int getType();
 }

@@ -17,11 +17,6 @@ public final class SendAuth {
     public static class Req extends BaseReq {
         public String scope;
         public String state;
-
-        @Override
-        public int getType() {
-            return ConstantsAPI.COMMAND_SENDAUTH;
-        }
     }
 
     /** The authorization answer: on ERR_OK, {@code code} is exchanged for a login by the server. */

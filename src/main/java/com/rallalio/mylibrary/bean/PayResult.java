@@ -1,7 +1,5 @@
 package com.rallalio.mylibrary.bean;
 
-import android.text.TextUtils;
-
 import java.util.Map;
 
 /**
@@ -12,16 +10,8 @@ public class PayResult {
     private String result;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
-        }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            }
-        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
     }
 
     public String getResultStatus() {
