@@ -72,6 +72,7 @@ import com.rallalio.tici.util.TimeUtil;
 import com.rallalio.tici.view.basefloat.FloatWindowParamManager;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -93,6 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private boolean colorLayoutIsClick = false;
     private boolean backColorLayoutIsClick = false;
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     private ConstraintLayout textLayout;
     private TextView contentTv;
     private ScrollView scrollView;
@@ -446,12 +448,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // The receiver registers the app with WeChat again whenever WeChat broadcasts its refresh
         // action.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        registerReceiver(new BroadcastReceiver() {
+        wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp("YOUR_WECHAT_APP_ID");
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
     private void login() {
@@ -552,6 +555,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void showTiCiFloatDialog(String content) {
+        if (xToast != null) {
+            // One float window at a time: the fields below are the newest window's, so an open
+            // one is closed first, with its settings panel, countdown and scroll.
+            xToast.findViewById(R.id.closeImg).performClick();
+        }
         // Uses the application context and an Integer.MAX_VALUE duration so the window stays up
         // until cancel() is called.
         xToast = new XToast<>(App.getInstance())
@@ -816,9 +824,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     // Cancelled inside its own finish callback before the scroll subscription
                     // starts.
                     countTimer.cancel();
-                    // Each 50 ms tick scrolls down by scrollSpeed pixels. Speed 1 gives about 20
-                    // px per second, and speed 5 about 100 px per second.
-                    disposable = Observable.interval(50, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+                    // Each 50 ms tick scrolls down by scrollSpeed pixels, on the main thread.
+                    // Speed 1 gives about 20 px per second, and speed 5 about 100 px per second.
+                    disposable = Observable.interval(50, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             Log.e("mxyang", "aa");
@@ -1034,5 +1043,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(wxReceiver);
     }
 }

@@ -12,6 +12,7 @@ import com.rallalio.tici.databinding.ActivitySplashBinding;
 public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private long fetchSplashADTime = 0;
     private Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable startMainTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,13 +27,20 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     @Override
     protected void initData() {
         findViewById(R.id.logoLayout).setVisibility(View.GONE);
-        // Opens MainActivity after a fixed 3000 ms delay.
-        binding.splashLayout.postDelayed(new Runnable() {
+        // Opens MainActivity after a fixed 3000 ms delay, unless the splash is destroyed first.
+        startMainTask = new Runnable() {
             @Override
             public void run() {
                 startMain();
             }
-        }, 3000);
+        };
+        binding.splashLayout.postDelayed(startMainTask, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.splashLayout.removeCallbacks(startMainTask);
     }
 
 

@@ -189,6 +189,18 @@ public class TiCiActivity extends BaseActivity<ActivityTiciBinding> implements T
 
     MyCountTimer countTimer;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving stops a countdown or scroll still running, as reset does.
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
     private void showTiCiSetDialog() {
         TiCiSetDialog dialog = new TiCiSetDialog();
         dialog.setTiCiSetInterface(this);

@@ -240,11 +240,11 @@ public class VipCenterActivity extends AppCompatActivity {
 
                 if (null != response.getInfo() && response.getInfo().size() > 0) {
                     infoBeanList = response.getInfo();
-                    // The third plan (index 2) is preselected and marked shown, so the response
-                    // must hold at least three entries.
-                    infoBeanList.get(2).setSelected(true);
-                    infoBeanList.get(2).setShow(true);
-                    selectedIndex = 2;
+                    // The third plan (index 2), or the last when there are fewer, is
+                    // preselected and marked shown.
+                    selectedIndex = Math.min(2, infoBeanList.size() - 1);
+                    infoBeanList.get(selectedIndex).setSelected(true);
+                    infoBeanList.get(selectedIndex).setShow(true);
                     aliPayMoney.setText("¥" + infoBeanList.get(selectedIndex).getAlipay_amount());
                     wechatPayMoney.setText("¥" + infoBeanList.get(selectedIndex).getWechat_amount());
                     tvRechargeLevel.setText("充值: " + infoBeanList.get(selectedIndex).getName());
@@ -261,6 +261,7 @@ public class VipCenterActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(wxReceiver);
 
     }
 
@@ -271,7 +272,10 @@ public class VipCenterActivity extends AppCompatActivity {
     }
 
     private void aliPay() {
-        // The amount and id come from the selected plan, so plans must have loaded first.
+        // The amount and id come from the selected plan: with no plans loaded, nothing is paid.
+        if (infoBeanList == null) {
+            return;
+        }
         HttpEngine.aliPay(infoBeanList.get(selectedIndex).getAlipay_amount(),
                 infoBeanList.get(selectedIndex).getId(), new BaseObserver<AliPayResponse>() {
                     @Override
@@ -287,6 +291,9 @@ public class VipCenterActivity extends AppCompatActivity {
     }
 
     private void wechatPay() {
+        if (infoBeanList == null) {
+            return;
+        }
         HttpEngine.pay(infoBeanList.get(selectedIndex).getWechat_amount(),
                 infoBeanList.get(selectedIndex).getId(), new BaseObserver<WeChartPayResponse>() {
                     @Override
@@ -358,6 +365,7 @@ public class VipCenterActivity extends AppCompatActivity {
     }
 
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
 
     /**
      * 调用微信支付
@@ -415,13 +423,14 @@ public class VipCenterActivity extends AppCompatActivity {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
 
         // 将该app注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
                 api.registerApp("YOUR_WECHAT_APP_ID");
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
     private void showExitTipsDialog() {

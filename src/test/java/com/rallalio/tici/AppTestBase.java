@@ -100,6 +100,17 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Takes a started activity through pause, stop and destroy, as leaving it does. */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controllers.remove(controller);
+                controller.pause().stop().destroy();
+                return;
+            }
+        }
+    }
+
     /** Starts the activity that {@code from} asked for, checking it is of the given type. */
     protected <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -33,6 +33,11 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test // jobs 1, 3: splash for 3 s, then the seeded welcome script under the banner, version text
     public void launchShowsWelcomeScript() {
+        SplashActivity left = start(SplashActivity.class, null);
+        left.onBackPressed();
+        destroy(left);
+        idleFor(3000);
+        assertNull(shadowOf(left).peekNextStartedActivity());
         SplashActivity s = start(SplashActivity.class, null);
         idleFor(2999);
         assertNull(shadowOf(s).peekNextStartedActivity());

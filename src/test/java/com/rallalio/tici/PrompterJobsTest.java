@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
@@ -23,6 +24,7 @@ import com.rallalio.tici.dao.TiCiDatabase;
 import com.rallalio.tici.util.AppUtil;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.*;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -137,9 +139,15 @@ public class PrompterJobsTest extends AppTestBase {
         assertNull(dialog(rec, "aa"));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         rec.findViewById(R.id.recordImg).performClick();
-        dialog(rec, "aa").getView().findViewById(R.id.imgClose).performClick();
+        View tips = dialog(rec, "aa").getView();
+        TextView count = tips.findViewById(R.id.timerTv);
+        tips.findViewById(R.id.imgClose).performClick();
         idleFor(1000);
         assertNull(dialog(rec, "aa"));
+        String counted = text(count);
+        settle();
+        settle();
+        assertEquals(counted, text(count));
         assertEquals("", text(rec.findViewById(R.id.recordContent)));
     }
 
@@ -172,8 +180,13 @@ public class PrompterJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, shown.getVisibility());
         t.findViewById(R.id.imgTiCi).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, t.getRequestedOrientation());
+        play.performClick();
+        idleFor(4000);
+        waitFor("scroll again", () -> !t.disposable.isDisposed());
         t.findViewById(R.id.imgBack).performClick();
         assertTrue(t.isFinishing());
+        destroy(t);
+        assertTrue(t.disposable.isDisposed());
     }
 
     @Test // job 9, the next TiCiActivity reading the stored settings, scroll to the end, reset values
@@ -233,11 +246,14 @@ public class PrompterJobsTest extends AppTestBase {
         assertEquals(Color.parseColor("#FF5858"), tv.getCurrentTextColor());
         assertEquals(12, AppUtil.getFontSize());
         assertEquals(10, SPUtils.getSpeedSize(app));
+        List<Thread> scrolledOn = new ArrayList<>();
+        sv.setOnScrollChangeListener((v, x, y, oldX, oldY) -> scrolledOn.add(Thread.currentThread()));
         play.performClick();
         assertEquals(View.GONE, play.getVisibility());
         idleFor(4000);
         waitFor("the float's end", () -> main.disposable != null && main.disposable.isDisposed());
         assertTrue(sv.getScrollY() > 0);
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), new HashSet<>(scrolledOn));
         fl.findViewById(R.id.resetImg).performClick();
         assertEquals(0, sv.getScrollY());
         assertEquals(View.VISIBLE, play.getVisibility());
@@ -248,5 +264,9 @@ public class PrompterJobsTest extends AppTestBase {
         idleFor(4000);
         settle();
         assertEquals(0, sv.getScrollY());
+        menu().findViewById(R.id.floatTv).performClick();
+        menu().findViewById(R.id.floatTv).performClick();
+        window(R.id.closeImg).findViewById(R.id.closeImg).performClick();
+        assertNull(window(R.id.closeImg));
     }
 }

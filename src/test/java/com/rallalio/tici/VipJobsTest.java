@@ -169,9 +169,10 @@ public class VipJobsTest extends AppTestBase {
         assertEquals(View.GONE, ad.getVisibility());
     }
 
-    @Test // a server offering one pay type hides the other; a type-2 advert opens its market page
+    @Test // one pay type; two plans or none; a type-2 advert opens its market page, or no store
     public void onePayTypeAndMarketAdvert() throws Exception {
         String data = new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)
+                .replaceAll(",\\s*\\{\"id\": 3[^}]*}", "")
                 .replaceAll("\\[\\s*\"alipay\",\\s*\"wechat\"\\s*]", "[\"wechat\"]")
                 .replaceAll("\"type\":\\s*1", "\"type\": 2").replace("https://example.com/", "com.example.app");
         Path file = Files.createTempDirectory("api").resolve("data.json");
@@ -185,11 +186,21 @@ public class VipJobsTest extends AppTestBase {
             AdView ad = adView(main);
             ad.getChildAt(0).performClick();
             assertEquals("market://details?id=com.example.app", shadowOf(main).getNextStartedActivity().getDataString());
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            ad.getChildAt(0).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
             VipCenterActivity vip = start(VipCenterActivity.class, null);
             settle();
+            assertPlan(vip, "季卡", "45.00");
             assertEquals(View.GONE, vip.findViewById(R.id.aliLayout).getVisibility());
             assertEquals(View.VISIBLE, vip.findViewById(R.id.wechatLayout).getVisibility());
             assertFalse(((RecyclerView) vip.findViewById(R.id.recycleView)).getChildAt(0).findViewById(R.id.tvAliPrice).isShown());
+            server.stop();
+            VipCenterActivity noPlans = start(VipCenterActivity.class, null);
+            settle();
+            tap(noPlans, R.id.tvPay);
+            tap(noPlans, R.id.wechatLayout);
+            tap(noPlans, R.id.tvPay);
         } finally {
             System.setProperty("api.host", host);
             server.stop();

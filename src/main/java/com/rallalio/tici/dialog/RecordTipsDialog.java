@@ -19,6 +19,7 @@ public class RecordTipsDialog extends BaseDialog {
     private RecordInterface recordInterface;//录音的状态监听
     private TextView timerTv;
     private int time = 0;
+    private Thread counter;
 
     public void setRecordInterface(RecordInterface recordInterface) {
         this.recordInterface = recordInterface;
@@ -43,8 +44,8 @@ public class RecordTipsDialog extends BaseDialog {
 
     @Override
     protected void initData() {
-        // 创建并启动一个新的线程，每秒通知一次计时
-        new Thread(new Runnable() {
+        // 创建并启动一个新的线程，每秒通知一次计时，对话框销毁时中断
+        counter = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -59,11 +60,12 @@ public class RecordTipsDialog extends BaseDialog {
                         }
 
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        counter.start();
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,6 +97,7 @@ public class RecordTipsDialog extends BaseDialog {
             recordInterface.recordEnd();
         }
         handler.removeCallbacks(runnable);
+        counter.interrupt();
         Log.e("mxyang", "dialog is destory");
     }
 

@@ -3,6 +3,7 @@ package com.rallalio.tici.util;
 import android.os.CountDownTimer;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
@@ -48,11 +49,14 @@ public class MyCountTimer extends CountDownTimer {
             btn.setText(millisUntilFinished / 1000 + "");
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
             alphaAnimation.setDuration(1000);
-            btn.startAnimation(alphaAnimation);
 
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.5f, 2, 0.5f, 2, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(1000);
-            btn.startAnimation(scaleAnimation);
+            // One set runs both: a second startAnimation would replace the fade.
+            AnimationSet animationSet = new AnimationSet(true);
+            animationSet.addAnimation(alphaAnimation);
+            animationSet.addAnimation(scaleAnimation);
+            btn.startAnimation(animationSet);
         }
     }
 
