@@ -18,6 +18,7 @@ import com.rallalio.mylibrary.net.observer.BaseObserver;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.tici.login.LoginActivity;
 import com.rallalio.tici.net.HttpEngine;
+import com.rallalio.tici.util.MyCountTimer;
 import com.rallalio.tici.wxapi.WXEntryActivity;
 
 import java.util.Base64;
@@ -112,6 +113,20 @@ public class LoginJobsTest extends AppTestBase {
         click(login, R.id.loginTv);
         waitFor("login", login::isFinishing);
         assertLoggedIn(true);
+    }
+
+    @Test // the code button freed in a countdown's last second stays with the next countdown
+    public void smsCountdownEndsOnce() {
+        ShadowChoreographer.setPaused(true); // the tick's animation frames would move the clock
+        TextView button = new TextView(app);
+        new MyCountTimer(3000, 1000, button, "获取验证码").start();
+        idleFor(2000);
+        assertTrue(button.isEnabled());
+        idleFor(500);
+        new MyCountTimer(3000, 1000, button, "获取验证码").start();
+        idleFor(500);
+        assertFalse(button.isEnabled());
+        assertEquals("3", button.getText().toString());
     }
 
     @Test

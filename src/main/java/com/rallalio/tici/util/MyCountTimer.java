@@ -43,6 +43,8 @@ public class MyCountTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {//计时过程显示
         if (millisUntilFinished <= 1000) {
+            // Ends here, in the last second: the timer's own onFinish would run it again.
+            cancel();
             onFinish();
         } else {
             btn.setEnabled(false);

@@ -122,12 +122,15 @@ public class QqUtils implements IUiListener, IRequestListener {
                 // Saved before posting: the LoginResponse subscribers ask the server for the
                 // user's info, which needs the stored token.
                 saveLoginUser(mActivity, loginResponse);
+                // The singleton keeps no screen once its sign-in is over.
+                mActivity = null;
                 ToastUtils.show("登陆成功");
                 EventBus.getDefault().post(loginResponse);
             }
 
             @Override
             public void onFail(String msg) {
+                mActivity = null;
             }
         });
     }
@@ -145,6 +148,7 @@ public class QqUtils implements IUiListener, IRequestListener {
 
     @Override
     public void onError(UiError uiError) {
+        mActivity = null;
         toast();
         Log.i("mxyang", "  onError   " + uiError.errorMessage);
     }
@@ -154,6 +158,7 @@ public class QqUtils implements IUiListener, IRequestListener {
 
     @Override
     public void onCancel() {
+        mActivity = null;
         Log.i("mxyang", "  onCancel   ");
     }
 
