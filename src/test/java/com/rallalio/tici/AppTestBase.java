@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.rallalio.server.ApiServer;
@@ -126,6 +127,10 @@ public abstract class AppTestBase {
         MainActivity main = follow(splash, MainActivity.class);
         settle();
         return main;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static void idleFor(long millis) {

@@ -43,10 +43,6 @@ public class LoginJobsTest extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private Dialog choose(int id) {
         click(main, R.id.imgAdd);
         Dialog d = ShadowDialog.getLatestDialog();

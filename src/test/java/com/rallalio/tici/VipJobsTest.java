@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +27,7 @@ import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.server.ApiServer;
 import com.rallalio.tici.net.HttpEngine;
 import com.rallalio.tici.util.AdView;
+import com.rallalio.tici.util.QqUtils;
 import com.rallalio.tici.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -232,10 +232,7 @@ public class VipJobsTest extends AppTestBase {
         got.set(null);
         HttpEngine.phoneLogin(PHONE, smsCode(PHONE), answer(got));
         waitFor("login", () -> got.get() != null);
-        LoginResponse login = (LoginResponse) got.get();
-        SPUtils.setHasLogin(ctx, true);
-        SPUtils.setAccessToken(ctx, login.getAccess_token());
-        SPUtils.setUid(ctx, login.getClient().getId());
+        QqUtils.saveLoginUser(ctx, (LoginResponse) got.get());
     }
 
     private static <T> BaseObserver<T> answer(AtomicReference<Object> got) {
@@ -287,10 +284,6 @@ public class VipJobsTest extends AppTestBase {
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         idleFor(0);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int count(String s) {
