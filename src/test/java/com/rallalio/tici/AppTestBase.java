@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -130,7 +131,11 @@ public abstract class AppTestBase {
     }
 
     protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.findViewById(id));
+    }
+
+    protected static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     protected static void idleFor(long millis) {

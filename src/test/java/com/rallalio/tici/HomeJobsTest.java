@@ -162,10 +162,6 @@ public class HomeJobsTest extends AppTestBase {
         return f == null ? null : f.requireView();
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     private static List<HomeBean> rows(Context c) {
         return TiCiDatabase.getInstance(c).getTiCiDao().getTiCiList();
     }

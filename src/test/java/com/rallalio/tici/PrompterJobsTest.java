@@ -103,10 +103,6 @@ public class PrompterJobsTest extends AppTestBase {
         return follow(edit, AudioRecordActivity.class);
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test // job 7
     public void voiceInputAppendsSentencesToScreenAndEditor() throws Exception {
         AudioRecordActivity rec = recorder();
