@@ -123,6 +123,10 @@ public class VipCenterActivity extends AppCompatActivity {
         tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Both pay with the selected plan: with no plans loaded, nothing is paid.
+                if (infoBeanList == null) {
+                    return;
+                }
                 // Any payWay other than "ali" goes to WeChat Pay.
                 if (payWay.equals("ali")) {
                     aliPay();
@@ -272,10 +276,7 @@ public class VipCenterActivity extends AppCompatActivity {
     }
 
     private void aliPay() {
-        // The amount and id come from the selected plan: with no plans loaded, nothing is paid.
-        if (infoBeanList == null) {
-            return;
-        }
+        // The amount and id come from the selected plan, so plans must have loaded first.
         HttpEngine.aliPay(infoBeanList.get(selectedIndex).getAlipay_amount(),
                 infoBeanList.get(selectedIndex).getId(), new BaseObserver<AliPayResponse>() {
                     @Override
@@ -291,9 +292,6 @@ public class VipCenterActivity extends AppCompatActivity {
     }
 
     private void wechatPay() {
-        if (infoBeanList == null) {
-            return;
-        }
         HttpEngine.pay(infoBeanList.get(selectedIndex).getWechat_amount(),
                 infoBeanList.get(selectedIndex).getId(), new BaseObserver<WeChartPayResponse>() {
                     @Override
