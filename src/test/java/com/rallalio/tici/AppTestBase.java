@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.bumptech.glide.Glide;
 import com.rallalio.server.ApiServer;
 import com.rallalio.tici.dao.TiCiDatabase;
@@ -128,6 +131,12 @@ public abstract class AppTestBase {
         MainActivity main = follow(splash, MainActivity.class);
         settle();
         return main;
+    }
+
+    /** The dialog fragment shown under this tag once the main looper has run, or null. */
+    protected static DialogFragment dialog(FragmentActivity a, String tag) {
+        idleFor(0);
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     protected static String text(Activity a, int id) {

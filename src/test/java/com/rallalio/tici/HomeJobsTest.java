@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -50,13 +49,13 @@ public class HomeJobsTest extends AppTestBase {
         assertNotEquals(a.getItemViewType(0), a.getItemViewType(1));
         assertEquals("欢迎使用", a.getItem(0).getTitle());
         assertEquals("V24.06.18", text(m.findViewById(R.id.tvVersion)));
-        assertNotNull(dialog(m, "dialog"));
+        assertNotNull(dialogView(m, "dialog"));
     }
 
     @Test // job 2: links open the server's pages; decline closes and it shows again; agree ends it
     public void agreementDialog() {
         MainActivity m = launch();
-        TextView tv = dialog(m, "dialog").findViewById(R.id.tv_content);
+        TextView tv = dialogView(m, "dialog").findViewById(R.id.tv_content);
         Spanned t = (Spanned) tv.getText();
         ClickableSpan[] links = t.getSpans(0, t.length(), ClickableSpan.class);
         String[] pages = {"agreement", "privacy"};
@@ -66,11 +65,11 @@ public class HomeJobsTest extends AppTestBase {
             assertEquals(System.getProperty("api.host") + "pages/" + pages[i] + ".html",
                     shadowOf(w).getLastLoadedUrl());
         }
-        dialog(m, "dialog").findViewById(R.id.tv_cancel).performClick();
+        dialogView(m, "dialog").findViewById(R.id.tv_cancel).performClick();
         assertTrue(m.isFinishing());
         m = launch();
-        dialog(m, "dialog").findViewById(R.id.tv_sure).performClick();
-        assertNull(dialog(launch(), "dialog"));
+        dialogView(m, "dialog").findViewById(R.id.tv_sure).performClick();
+        assertNull(dialogView(launch(), "dialog"));
     }
 
     @Test // job 4: not logged in -> login dialog; logged in -> editor once; after a save -> VIP centre
@@ -124,10 +123,10 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity m = launch();
         long id = list(m).getItem(0).uuid;
         row(m, 0).findViewById(R.id.deleteImg).performClick();
-        dialog(m, "delete").findViewById(R.id.cancelButton).performClick();
+        dialogView(m, "delete").findViewById(R.id.cancelButton).performClick();
         assertEquals(id, rows(m).get(0).uuid);
         row(m, 0).findViewById(R.id.deleteImg).performClick();
-        dialog(m, "delete").findViewById(R.id.sureButton).performClick();
+        dialogView(m, "delete").findViewById(R.id.sureButton).performClick();
         HomeBean w = list(m).getItem(0);
         assertEquals(2, list(m).getItemCount());
         assertEquals("欢迎使用", w.getTitle());
@@ -156,9 +155,8 @@ public class HomeJobsTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(i + 1).itemView;
     }
 
-    private static View dialog(MainActivity m, String tag) {
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment f = (DialogFragment) m.getSupportFragmentManager().findFragmentByTag(tag);
+    private static View dialogView(MainActivity m, String tag) {
+        DialogFragment f = dialog(m, tag);
         return f == null ? null : f.requireView();
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.rallalio.mylibrary.bean.UserInfoResponse;
 import com.rallalio.mylibrary.net.intercepter.HeaderInterceptor;
 import com.rallalio.mylibrary.net.observer.BaseObserver;
@@ -72,9 +70,7 @@ public class LoginJobsTest extends AppTestBase {
 
     private void confirm(int id, boolean sure) {
         click(main, id);
-        idleFor(0);
-        DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("loginOut");
-        f.getView().findViewById(sure ? R.id.sureButton : R.id.cancelButton).performClick();
+        dialog(main, "loginOut").getView().findViewById(sure ? R.id.sureButton : R.id.cancelButton).performClick();
         settle();
     }
 

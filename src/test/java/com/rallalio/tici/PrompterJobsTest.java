@@ -15,8 +15,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.tici.bean.HomeBean;
@@ -40,11 +38,6 @@ public class PrompterJobsTest extends AppTestBase {
         for (int i = 0; i < lines; i++) script += "第" + i + "行\n";
         TiCiDatabase.getInstance(app).getTiCiDao().insertTiCi(new HomeBean("稿", script, "2024-06-18"));
         main = launch();
-    }
-
-    private static DialogFragment dialog(FragmentActivity a, String tag) {
-        idleFor(0);
-        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     private View menu() {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
@@ -94,7 +93,7 @@ public class VipJobsTest extends AppTestBase {
             assertEquals(NOT_VIP, text(vip, R.id.tvVipLevel));
             assertFalse(SPUtils.isVip(ctx));
             tap(vip, R.id.imgBack);
-            assertNull(vip.getSupportFragmentManager().findFragmentByTag("dialog"));
+            assertNull(dialog(vip, "dialog"));
             assertTrue(vip.isFinishing());
             resetPayAnswers();
         }
@@ -270,8 +269,7 @@ public class VipJobsTest extends AppTestBase {
 
     private static void back(VipCenterActivity vip, int button) {
         tap(vip, R.id.imgBack);
-        DialogFragment dialog = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("dialog");
-        dialog.getView().findViewById(button).performClick();
+        dialog(vip, "dialog").getView().findViewById(button).performClick();
         idleFor(0);
     }
 
