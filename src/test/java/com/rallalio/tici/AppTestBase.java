@@ -191,6 +191,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** How many times the server's log holds this text. */
+    protected static int count(String s) {
+        return log().split(Pattern.quote(s), -1).length - 1;
+    }
+
     /** The SMS code the server printed to its log for this phone (it has no SMS gateway). */
     protected static String smsCode(String phone) {
         Matcher m = Pattern.compile("\\[sms\\] " + phone + " code (\\d{6})").matcher(log());

@@ -48,7 +48,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(2, a.getItemCount());
         assertNotEquals(a.getItemViewType(0), a.getItemViewType(1));
         assertEquals("欢迎使用", a.getItem(0).getTitle());
-        assertEquals("V24.06.18", text(m.findViewById(R.id.tvVersion)));
+        assertEquals("V24.06.18", text(m, R.id.tvVersion));
         assertNotNull(dialogView(m, "dialog"));
     }
 
@@ -107,8 +107,8 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(Math.abs(at - System.currentTimeMillis()) < 60000);
         row(m, 0).performClick();
         e = follow(m, EditActivity.class);
-        assertEquals("T", text(e.findViewById(R.id.titleEdit)));
-        assertEquals("C", text(e.findViewById(R.id.contentEdit)));
+        assertEquals("T", text(e, R.id.titleEdit));
+        assertEquals("C", text(e, R.id.contentEdit));
         row(m, 0).findViewById(R.id.editImg).performClick();
         save(follow(m, EditActivity.class), "T2", "C2");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

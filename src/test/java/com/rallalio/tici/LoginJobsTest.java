@@ -200,7 +200,7 @@ public class LoginJobsTest extends AppTestBase {
         qqLogin("qq-e");
         settle();
         waitFor("second user", () -> text(main, R.id.tvUserName).equals("Nqq-e"));
-        assertEquals(1, log().split("\\[login] qq qq-e ", -1).length - 1);
+        assertEquals(1, count("[login] qq qq-e "));
     }
 
     @Test

@@ -106,10 +106,10 @@ public class PrompterJobsTest extends AppTestBase {
         View count = dialog(rec, "aa").getView().findViewById(R.id.timerTv);
         waitFor("seconds count", () -> text(count).equals("已倾听1秒"));
         idleFor(300);
-        assertEquals("你好。", text(rec.findViewById(R.id.recordContent)));
+        assertEquals("你好。", text(rec, R.id.recordContent));
         idleFor(600);
-        assertEquals("你好。世界。", text(rec.findViewById(R.id.recordContent)));
-        assertEquals("你好。世界。", text(edit.findViewById(R.id.contentEdit)));
+        assertEquals("你好。世界。", text(rec, R.id.recordContent));
+        assertEquals("你好。世界。", text(edit, R.id.contentEdit));
         assertNull(dialog(rec, "aa"));
         rec.findViewById(R.id.copyImg).performClick();
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -137,7 +137,7 @@ public class PrompterJobsTest extends AppTestBase {
         settle();
         settle();
         assertEquals(counted, text(count));
-        assertEquals("", text(rec.findViewById(R.id.recordContent)));
+        assertEquals("", text(rec, R.id.recordContent));
     }
 
     @Test // job 8
@@ -152,7 +152,7 @@ public class PrompterJobsTest extends AppTestBase {
         play.performClick();
         assertEquals(View.GONE, play.getVisibility());
         idleFor(1100);
-        assertEquals("2", text(t.findViewById(R.id.timerTv)));
+        assertEquals("2", text(t, R.id.timerTv));
         assertNull(t.disposable);
         ShadowChoreographer.setPaused(false);
         idleFor(3000);

@@ -41,7 +41,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Pattern;
 
 public class VipJobsTest extends AppTestBase {
     private static final String PHONE = "13900000016";
@@ -282,10 +281,6 @@ public class VipJobsTest extends AppTestBase {
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         idleFor(0);
-    }
-
-    private static int count(String s) {
-        return log().split(Pattern.quote(s), -1).length - 1;
     }
 
     private static String lastOrder() {
