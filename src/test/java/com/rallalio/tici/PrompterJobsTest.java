@@ -158,6 +158,8 @@ public class PrompterJobsTest extends AppTestBase {
         idleFor(3000);
         waitFor("scroll", () -> sv.getScrollY() > 0);
         t.findViewById(R.id.imgReset).performClick();
+        idleFor(1000);
+        sv.computeScroll();
         assertEquals(0, sv.getScrollY());
         assertTrue(t.disposable.isDisposed());
         assertEquals(View.VISIBLE, play.getVisibility());
